@@ -1,0 +1,5 @@
+package galmetix.weather;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
