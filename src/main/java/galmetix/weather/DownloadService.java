@@ -172,6 +172,9 @@ public class DownloadService extends Service {
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(),
 				0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		nItem.contentIntent = pendingIntent;
+		nItem.extras.putString(Notification.EXTRA_TITLE, text1);
+		nItem.extras.putString(Notification.EXTRA_TEXT, text2);
 		mNM.notify(R.string.app_name, nItem);
 	}
 
@@ -300,7 +303,7 @@ public class DownloadService extends Service {
 			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "audio/*");
 
 		} else if (fileExtend.equalsIgnoreCase("mp4")) {
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "vidio/*");
+			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "video/*");
 
 		} else if (fileExtend.equalsIgnoreCase("jpg")
 				|| fileExtend.equalsIgnoreCase("jpeg")

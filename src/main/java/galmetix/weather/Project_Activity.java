@@ -2126,7 +2126,7 @@ public class Project_Activity extends AdlibActivity implements
 
 		CharSequence contentTitle = appname + "바로가기!";
 
-		Intent notificationIntent = new Intent(this, splash.class);
+		Intent notificationIntent = new Intent(this, _gate.class);
 
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);

@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 /**
- * Shown at boot when "key_check1" is true; it builds a notification with a pending intent to
- * splash and then finishes at once.
+ * Shown at boot when "key_check1" is true; it posts a notification with a pending intent to
+ * _gate and then finishes at once.
  */
 public class alpha extends Activity{
 	
@@ -50,15 +50,17 @@ public class alpha extends Activity{
 
 			Context context = getApplicationContext();
 
-			Intent notificationIntent = new Intent(this, splash.class);
+			Intent notificationIntent = new Intent(this, _gate.class);
 
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+			notification.contentIntent = contentIntent;
 
 
 
 			// Assignment replaces any flags the notification already had rather than adding to
 			// them.
 			notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+			mNotificationManager.notify(HELLO_IDD, notification);
 
 		}
 		finish();			

@@ -341,6 +341,7 @@ public class listview extends AdlibActivity {
 			});
 
 			alertDialog.setIcon(R.drawable.ic_launcher);
+			alertDialog.show();
 
 		}
 
@@ -1064,7 +1065,7 @@ public class listview extends AdlibActivity {
 							}
 
 						}
-					} else if ( !ad_on && (data[3].equals("m.wolchuck.co.kr")
+					} else if ( ad_on && (data[3].equals("m.wolchuck.co.kr")
 							|| data[3].equals("dinak.co.kr")
 							|| data[3].equals("www.waulsan.co.kr")
 							|| data[3].equals("www.fishman.co.kr")
@@ -1555,7 +1556,7 @@ public class listview extends AdlibActivity {
 
 		Notification notification = new Notification(icon, tickerText, when);
 
-		notificationIntent = new Intent(this, splash.class);
+		notificationIntent = new Intent(this, _gate.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
 		notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;

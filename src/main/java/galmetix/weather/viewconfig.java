@@ -90,13 +90,13 @@ public class viewconfig extends Activity implements View.OnClickListener {
 		int icon = R.drawable.ic_launcher;// 출력될 이미지
 		CharSequence tickerText = appname + " 아이콘등록!";
 		long when = System.currentTimeMillis();
-		// Builds the start-up notification and the PendingIntent to splash. Neither is posted
+		// Builds the start-up notification and the PendingIntent to _gate. Neither is posted
 		// here; the click branches create their own notifications.
 		notification = new Notification(icon, tickerText, when);
 		contentTitle = appname + "시작하고 있습니다!";// 제목
 		contentText = appname;// 내용
 
-		Intent notificationIntent = new Intent(this, splash.class);
+		Intent notificationIntent = new Intent(this, _gate.class);
 		contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
 				0);
 
