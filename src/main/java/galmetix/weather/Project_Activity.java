@@ -801,8 +801,7 @@ public class Project_Activity extends AdlibActivity implements
 					else if (url.indexOf("market://") >= 0) {
 
 						Log.d("bb", url.toString());
-						intent.setData(Uri.parse(url));
-						startActivity(intent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
 					}
 					else if (url.indexOf("intent://") >= 0
