@@ -71,10 +71,6 @@ public class BrowserTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private String listFile() throws Exception {
-		return new String(Files.readAllBytes(app.getFileStreamPath("list.txt").toPath()), StandardCharsets.UTF_8);
-	}
-
 	@Test
 	public void homeRowOpensItsAddressInTheWebView() {
 		HomeListTest.installedDaysAgo(app, 2);
@@ -170,7 +166,7 @@ public class BrowserTest {
 		tap(browser, R.id.copyurl);
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("http://m.tvpot.daum.net", clipboard.getText().toString());
-		assertTrue(listFile().endsWith(",,http://m.tvpot.daum.net,add|"));
+		assertTrue(HomeListTest.listFile(app).endsWith(",,http://m.tvpot.daum.net,add|"));
 		assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
 		assertTrue(browser.isFinishing());
 
@@ -282,7 +278,7 @@ public class BrowserTest {
 			assertEquals(link, clipboard.getText().toString());
 
 			browser.onContextItemSelected(menu.findItem(R.id.mnu_add_bookmark));
-			assertTrue(listFile().endsWith(",," + link + ",add|"));
+			assertTrue(HomeListTest.listFile(app).endsWith(",," + link + ",add|"));
 			assertEquals(listview.class.getName(), started(browser).getComponent().getClassName());
 		}
 	}

@@ -68,8 +68,8 @@ public class HomeListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String listFile() throws Exception {
-		return new String(Files.readAllBytes(app.getFileStreamPath("list.txt").toPath()), StandardCharsets.UTF_8);
+	static String listFile(Context context) throws Exception {
+		return new String(Files.readAllBytes(context.getFileStreamPath("list.txt").toPath()), StandardCharsets.UTF_8);
 	}
 
 	private void writeListFile(String records) throws Exception {
@@ -177,7 +177,7 @@ public class HomeListTest {
 
 		assertEquals("사이트명을 입력하지 않았습니다", data(home, count - 1)[0]);
 		assertEquals("날씨누리,메모,www.weather.go.kr,add|사이트명을 입력하지 않았습니다,비,www.weather.go.kr,add|",
-				listFile());
+				listFile(app));
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class HomeListTest {
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(count - 1, home.adapter.getCount());
 		assertEquals(-1, row(home, 0, "기상청날씨"));
-		assertEquals(" , ," + weather + ",del|", listFile());
+		assertEquals(" , ," + weather + ",del|", listFile(app));
 	}
 
 	@Test
