@@ -1352,7 +1352,7 @@ public class Project_Activity extends AdlibActivity implements
 					FileOutputStream fos = openFileOutput("list.txt",
 							MODE_APPEND);
 
-					String str = current_year + "-" + current_month + "-"
+					String str = current_year + "-" + (current_month + 1) + "-"
 							+ current_day + " " + replace_am_pm + " "
 							+ Integer.toString(current_hour) + ":"
 							+ Integer.toString(current_minute) + ","
@@ -1967,7 +1967,7 @@ public class Project_Activity extends AdlibActivity implements
 					FileOutputStream fos = openFileOutput("list.txt",
 							MODE_APPEND);
 
-					String str = current_year + "-" + current_month + "-"
+					String str = current_year + "-" + (current_month + 1) + "-"
 							+ current_day + " " + replace_am_pm + " "
 							+ Integer.toString(current_hour) + ":"
 							+ Integer.toString(current_minute) + ","

@@ -1065,7 +1065,7 @@ public class listview extends AdlibActivity {
 							}
 
 						}
-					} else if ( ad_on && (data[3].equals("m.wolchuck.co.kr")
+					} else if ( !ad_on && (data[3].equals("m.wolchuck.co.kr")
 							|| data[3].equals("dinak.co.kr")
 							|| data[3].equals("www.waulsan.co.kr")
 							|| data[3].equals("www.fishman.co.kr")

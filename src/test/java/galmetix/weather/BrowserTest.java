@@ -30,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +167,12 @@ public class BrowserTest {
 		tap(browser, R.id.copyurl);
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("http://m.tvpot.daum.net", clipboard.getText().toString());
-		assertTrue(HomeListTest.listFile(app).endsWith(",,http://m.tvpot.daum.net,add|"));
+		String list = HomeListTest.listFile(app);
+		assertTrue(list.endsWith(",,http://m.tvpot.daum.net,add|"));
+		Calendar today = Calendar.getInstance();
+		String record = list.substring(list.lastIndexOf('|', list.length() - 2) + 1);
+		assertTrue(record, record.startsWith(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1)
+				+ "-" + today.get(Calendar.DAY_OF_MONTH) + " "));
 		assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
 		assertTrue(browser.isFinishing());
 

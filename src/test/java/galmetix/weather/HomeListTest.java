@@ -114,8 +114,8 @@ public class HomeListTest {
 
 		click(home, row(home, 3, "m.weather.naver.com"));
 		Intent naver = shadowOf(home).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, naver.getAction());
-		assertEquals("http://m.weather.naver.com", naver.getDataString());
+		assertEquals(Project_Activity.class.getName(), naver.getComponent().getClassName());
+		assertEquals("http://m.weather.naver.com", naver.getStringExtra("click_url"));
 	}
 
 	@Test
