@@ -75,7 +75,7 @@ public class BrowserTest {
 	@Test
 	public void homeRowOpensItsAddressInTheWebView() {
 		HomeListTest.installedDaysAgo(app, 2);
-		listview home = Robolectric.buildActivity(listview.class).setup().get();
+		listview home = HomeListTest.launch();
 		HomeListTest.click(home, HomeListTest.row(home, 0, "TV팟"));
 		Project_Activity browser = Robolectric.buildActivity(Project_Activity.class, started(home)).setup().get();
 
@@ -91,8 +91,7 @@ public class BrowserTest {
 		assertTrue(guide.isShowing());
 		assertTrue(shadowOf(guide).getTitle().toString().startsWith("환경설정 메뉴 안내!"));
 
-		guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		HomeListTest.press(guide, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(viewconfig.class.getName(), started(browser).getComponent().getClassName());
 		assertTrue(browser.isFinishing());
 	}
@@ -159,7 +158,7 @@ public class BrowserTest {
 	@Test
 	public void copyUrlBookmarksThePageAndTheListShowsIt() throws Exception {
 		HomeListTest.installedDaysAgo(app, 2);
-		listview home = Robolectric.buildActivity(listview.class).setup().get();
+		listview home = HomeListTest.launch();
 		HomeListTest.click(home, HomeListTest.row(home, 0, "TV팟"));
 		Intent request = started(home);
 		Project_Activity browser = Robolectric.buildActivity(Project_Activity.class, request).setup().get();

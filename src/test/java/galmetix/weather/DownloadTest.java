@@ -113,7 +113,7 @@ public class DownloadTest {
 
 	@Test
 	public void clearApplicationCacheEmptiesNestedFolders() throws Exception {
-		listview home = Robolectric.buildActivity(listview.class).setup().get();
+		listview home = HomeListTest.launch();
 		File nested = new File(home.getCacheDir(), "web/images");
 		nested.mkdirs();
 		Files.write(new File(nested, "a.png").toPath(), new byte[] { 1 });

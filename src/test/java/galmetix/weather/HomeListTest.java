@@ -39,7 +39,7 @@ public class HomeListTest {
 				.putLong("install_date", System.currentTimeMillis() - days * 86400000L).commit();
 	}
 
-	private listview launch() {
+	static listview launch() {
 		return Robolectric.buildActivity(listview.class).setup().get();
 	}
 
@@ -63,7 +63,7 @@ public class HomeListTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static void press(AlertDialog dialog, int button) {
+	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
