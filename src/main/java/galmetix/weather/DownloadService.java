@@ -37,6 +37,7 @@ public class DownloadService extends Service {
 	SharedPreferences preferences;
 
 	boolean running = true;// 플래그 변수
+	boolean failed = false;// set when a download fails, so the end is reported as a failure
 
 	int byteCount = 0;
 	private static final String DOCUMENT_VIEW_STATE_PREFERENCES = "DjvuDocumentViewState";
@@ -84,9 +85,9 @@ public class DownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.d("SERVICE-ONCOMMAND", "onStartCommand");
 
-		// With START_STICKY the system may restart the service with a null intent, and getExtras()
-		// on it would throw here.
-		Bundle extra = intent.getExtras();
+		// With START_STICKY the system may restart the service with a null intent, which carries
+		// no extras.
+		Bundle extra = intent != null ? intent.getExtras() : null;
 
 		// Without extras the previous downloadUrl and fileName are reused.
 		if (extra != null) {
@@ -109,6 +110,7 @@ public class DownloadService extends Service {
 		Log.d("SERVICE-DESTROY", "DESTORY");
 		running = false;
 		serviceState = false;
+		mServiceLooper.quit();
 	}
 
 	@Override
@@ -128,6 +130,8 @@ public class DownloadService extends Service {
 	 */
 	class BackThread extends Thread {
 		public void run() {
+			// viewFile may toast from this thread, which needs a looper for that.
+			Looper.prepare();
 			// 메인에서는 할 수 없는 일들
 			myHandler.post(fgTask);
 			// fgTask is posted once before and once after the loop, so the first Toast says in
@@ -143,6 +147,10 @@ public class DownloadService extends Service {
 			}
 			// thread 종료후 1회 실행
 			// Runnable fgTask는 다운로드 시작 및 종료시 Toast만 하기위해 만든 것임.
+			if (failed) {
+				showNotification("다운로드 실패", fileName);
+				return;
+			}
 			myHandler.post(fgTask);
 			showNotification(byteCount + "byte 모두 완료 되었습니다..", fileName);
 		}
@@ -202,7 +210,6 @@ public class DownloadService extends Service {
 			URL url = new URL(fileURL);
 			HttpURLConnection c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
 			c.connect();
 
 			// Integer division drops the remainder, so a 1.9 MB file counts as 1 and an unknown
@@ -234,29 +241,35 @@ public class DownloadService extends Service {
 				}
 
 				f = new FileOutputStream(outputFile);
+				try {
+					InputStream in = c.getInputStream();
 
-				InputStream in = c.getInputStream();
+					buffer = new byte[1024];
+					int len1 = 0;
 
-				buffer = new byte[1024];
-				int len1 = 0;
+					// The progress thread starts only after the output file is open.
+					thread = new BackThread();
+					thread.start();
+					while ((len1 = in.read(buffer)) > 0) {
 
-				// The progress thread starts only after the output file is open.
-				thread = new BackThread();
-				thread.start();
-				while ((len1 = in.read(buffer)) > 0) {
-
-					f.write(buffer, 0, len1);
-					// byteCount counts read calls, not bytes: each read adds 1 whether it returned
-					// 1024 bytes or fewer.
-					byteCount++;
+						f.write(buffer, 0, len1);
+						byteCount += len1;
+					}
+					in.close();
+				} catch (IOException e) {
+					// A broken download leaves no partial file behind.
+					f.close();
+					outputFile.delete();
+					throw e;
+				} finally {
+					f.close();
+					c.disconnect();
 				}
-
-				f.close();
 				// 다운로드 완료 처리
 
 				// 파일삭제
 				File ef = new File(root.getAbsolutePath() + "/" + "some.pdf");
-				if (ef.exists()) {
+				if (ef.exists() && !ef.equals(outputFile)) {
 					ef.delete();
 					Log.d("FILE-DELETE", "YES");
 				} else {
@@ -267,9 +280,10 @@ public class DownloadService extends Service {
 			}
 
 		} catch (Exception e) {
-			// Every failure ends here with only a log line, and the open stream is not closed on
-			// that path.
+			// Every failure ends here and is shown; a running progress thread ends on it too.
+			failed = true;
 			Log.d("Downloader", e.getMessage());
+			showNotification("다운로드 실패", fileName);
 		}
 	}
 

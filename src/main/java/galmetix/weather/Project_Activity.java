@@ -31,6 +31,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -48,6 +49,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.DownloadListener;
 import android.webkit.MimeTypeMap;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -399,7 +401,6 @@ public class Project_Activity extends AdlibActivity implements
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		m_webView = (WebView) findViewById(R.id.webView_id);
 
-		excute_time = 51;
 		Log.d("bb", Integer.toString(excute_time) + "회실행");
 		if (check_box_close_config_window_on != true) {
 			if (excute_time % 50 == 0) {
@@ -470,18 +471,18 @@ public class Project_Activity extends AdlibActivity implements
 
 		StringTokenizer st = new StringTokenizer(userAgent, ";");
 
-		String android_version = null;
-		String android_version2 = null;
+		String android_version = "";
+		String android_version2 = "";
 		int i = 0;
 		String token = null;
 
-		// the third ';'-separated part of the user agent carries the Android version
+		// the ';'-separated part of the user agent that starts with "Android " carries the version
 		while (st.hasMoreTokens()) {
 			i++;
-			token = st.nextToken();
-			if (i == 3) {
-				android_version = token.substring(9, 11);
-				android_version2 = token.substring(9, 12);
+			token = st.nextToken().trim();
+			if (token.startsWith("Android ")) {
+				android_version = token.substring(8, Math.min(10, token.length()));
+				android_version2 = token.substring(8, Math.min(11, token.length()));
 			}
 		}
 
@@ -870,6 +871,7 @@ public class Project_Activity extends AdlibActivity implements
 
 					}
 				}catch (Exception e) {
+					Toast.makeText(activity, "로딩오류" + e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 
 				ad_on.booleanValue();
@@ -893,7 +895,12 @@ public class Project_Activity extends AdlibActivity implements
 
 				Uri downloadUri = Uri.parse(url);
 
+				// A URL with no path gets the platform's guessed name, and only the last part of
+				// the decoded name is kept, so the file stays in the download folder.
 				String fileName = downloadUri.getLastPathSegment();
+				if (fileName == null)
+					fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
+				fileName = new File(fileName).getName();
 
 				Log.d("bb", fileName + "filename");
 				Toast toast = Toast.makeText(getApplicationContext(),
@@ -1056,6 +1063,9 @@ public class Project_Activity extends AdlibActivity implements
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		Log.d("bb", item.getItemId() + "=item id");
+		// The items below fetch the address with HttpClient on this thread.
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(
+				StrictMode.getThreadPolicy()).permitNetwork().build());
 		if (item.getItemId() == R.id.mnu_image_save_yes) { // 이미지 저장버튼
 			try {
 
@@ -1133,13 +1143,17 @@ public class Project_Activity extends AdlibActivity implements
 					while ((current = bufferedInputStream.read()) != -1) {
 						buffer.append((byte) current);
 					}
+					bufferedInputStream.close();
 
 					FileOutputStream stream = null;
 
 					stream = new FileOutputStream(tempFile);
 
-					stream.write(buffer.toByteArray());
-					stream.close();
+					try {
+						stream.write(buffer.toByteArray());
+					} finally {
+						stream.close();
+					}
 
 					Toast toast = Toast.makeText(getApplicationContext(),
 							"Saved!\n\n[stored in the  Pictures folder]  \n\n"
@@ -1194,7 +1208,7 @@ public class Project_Activity extends AdlibActivity implements
 					String filehost = url.getHost();
 
 					Log.d("bb", "http://" + filehost + fileName);
-					String real_path = "http://" + filehost + fileName;
+					String real_path = url.getProtocol() + "://" + url.getAuthority() + fileName;
 
 					int index = fileName.lastIndexOf("/");
 					if (index >= 0) {
@@ -1209,6 +1223,7 @@ public class Project_Activity extends AdlibActivity implements
 
 				}
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "error..\n\n ", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1231,7 +1246,7 @@ public class Project_Activity extends AdlibActivity implements
 					String filehost = url.getHost();
 
 					Log.d("bb", "http://" + filehost + fileName);
-					real_path = "http://" + filehost + fileName;
+					real_path = url.getProtocol() + "://" + url.getAuthority() + fileName;
 
 				}
 
@@ -1266,6 +1281,7 @@ public class Project_Activity extends AdlibActivity implements
 				startActivity(Intent.createChooser(msg, "share"));
 
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "error..\n\n ", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1289,7 +1305,7 @@ public class Project_Activity extends AdlibActivity implements
 					String filehost = url.getHost();
 
 					Log.d("bb", "http://" + filehost + fileName);
-					real_path = "http://" + filehost + fileName;
+					real_path = url.getProtocol() + "://" + url.getAuthority() + fileName;
 
 				}
 
@@ -1305,6 +1321,7 @@ public class Project_Activity extends AdlibActivity implements
 				toast.show();
 
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "error..\n\n ", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1327,7 +1344,7 @@ public class Project_Activity extends AdlibActivity implements
 					String filehost = url.getHost();
 
 					Log.d("bb", "http://" + filehost + fileName);
-					real_path = "http://" + filehost + fileName;
+					real_path = url.getProtocol() + "://" + url.getAuthority() + fileName;
 
 				}
 
@@ -1378,6 +1395,7 @@ public class Project_Activity extends AdlibActivity implements
 						listview.class);
 				startActivityForResult(intent_config, REQUEST_CODE);
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "error..\n\n ", Toast.LENGTH_LONG).show();
 			}
 
 		}

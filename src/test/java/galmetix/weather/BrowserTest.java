@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -81,6 +82,17 @@ public class BrowserTest {
 
 		assertEquals("http://m.tvpot.daum.net", loaded(browser));
 		assertEquals(View.VISIBLE, browser.findViewById(R.id.relativeLayout4).getVisibility());
+	}
+
+	@Test
+	public void opensUnderAUserAgentWithAShortDevicePart() {
+		RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 10; K; wv) AppleWebKit/537.36"
+				+ " (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
+		try {
+			assertEquals(PAGE, loaded(open(PAGE)));
+		} finally {
+			RoboWebSettings.setDefaultUserAgentOverride(null);
+		}
 	}
 
 	@Test
@@ -269,7 +281,7 @@ public class BrowserTest {
 			Project_Activity browser = open(PAGE);
 			ContextMenuBuilder menu = longPress(browser, WebView.HitTestResult.SRC_ANCHOR_TYPE, server.url("/news/1"));
 			assertEquals(4, menu.size());
-			String link = "http://127.0.0.1/news/1";
+			String link = server.url("/news/1");
 
 			browser.onContextItemSelected(menu.findItem(R.id.mnu_url_open_browser));
 			assertEquals(link, started(browser).getDataString());
@@ -306,6 +318,9 @@ public class BrowserTest {
 		assertEquals("Download complete.", ShadowToast.getTextOfLatestToast());
 		assertTrue(started(browser).getDataString().endsWith("/Download/rain.pdf"));
 		assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, started(browser).getAction());
+
+		shadowOf(web(browser)).getDownloadListener().onDownloadStart("http://files.example", "agent", "", "application/pdf", 10);
+		assertTrue(shadowOf(downloads.getRequest(1)).getDestination().toString().endsWith("/Download/files.example"));
 	}
 
 	@Test

@@ -56,9 +56,13 @@ public class DownloadTest {
 	private CharSequence download(String url, String fileName) throws Exception {
 		Intent start = new Intent(app, DownloadService.class).putExtra("downloadUrl", url)
 				.putExtra("fileName", fileName);
-		ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class, start)
-				.create().startCommand(0, 1);
+		return run(Robolectric.buildService(DownloadService.class, start).create(), start);
+	}
+
+	/** Hands the service one start request, waits for it to stop itself and returns the last notice. */
+	private CharSequence run(ServiceController<DownloadService> controller, Intent start) throws Exception {
 		DownloadService service = controller.get();
+		service.onStartCommand(start, 0, 1);
 		for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++)
 			Thread.sleep(20);
 		assertTrue(shadowOf(service).isStoppedBySelf());
@@ -77,9 +81,22 @@ public class DownloadTest {
 		try (TestServer server = new TestServer(body)) {
 			CharSequence done = download(server.url("/files/forecast.txt"), "forecast.txt");
 			assertTrue(done.toString().endsWith("byte 모두 완료 되었습니다.."));
+			assertArrayEquals(body, Files.readAllBytes(new File(folder, "forecast.txt").toPath()));
+			assertEquals("forecast.txt 다운로드 완료.", ShadowToast.getTextOfLatestToast());
+
+			done = download(server.url("/files/map.hwp"), "map.hwp");
+			assertTrue(done.toString().endsWith("byte 모두 완료 되었습니다.."));
 		}
-		assertArrayEquals(body, Files.readAllBytes(new File(folder, "forecast.txt").toPath()));
-		assertEquals("forecast.txt 다운로드 완료.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void serviceReportsAFailedDownloadAndARestartWithoutItsRequest() throws Exception {
+		freeSpace();
+		try (TestServer server = new TestServer(404, "none".getBytes())) {
+			assertEquals("다운로드 실패", download(server.url("/files/gone.txt"), "gone.txt"));
+		}
+		assertFalse(new File(folder, "gone.txt").exists());
+		assertEquals("다운로드 실패", run(Robolectric.buildService(DownloadService.class).create(), null));
 	}
 
 	@Test
