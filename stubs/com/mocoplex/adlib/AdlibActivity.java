@@ -1,12 +1,14 @@
 /*
  * Stand-in for the adlib ad SDK's AdlibActivity (the SDK is served by no registry).
  * It shows no ads and uses no network: the key, container and handler it is given go unused,
- * and its _amanager shows a plain dialog for the exit prompt.
+ * and its _amanager shows a plain dialog for the exit prompt, whose positive button finishes
+ * the activity.
  */
 package com.mocoplex.adlib;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 
 public class AdlibActivity extends Activity {
@@ -26,7 +28,11 @@ public class AdlibActivity extends Activity {
 		public void showAdDialog(String negative, String positive, String message) {
 			new AlertDialog.Builder(AdlibActivity.this).setMessage(message)
 					.setNegativeButton(negative, null)
-					.setPositiveButton(positive, null).show();
+					.setPositiveButton(positive, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					}).show();
 		}
 	}
 }

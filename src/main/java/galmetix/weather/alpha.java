@@ -64,9 +64,6 @@ public class alpha extends Activity{
 
 		}
 		finish();			
-		// onDestroy is called directly here; the framework still runs its own onDestroy after
-		// finish.
-		super.onDestroy();
 		
 	}
 }

@@ -76,6 +76,7 @@ public class listview extends AdlibActivity {
 
 	String connect_target;
 	Boolean ad_on;
+	boolean bookmark_header_on; // the "직접 추가한 북마크" row is in the list
 	private long install_date;
 	private long lastTime;
 	int exit_time;
@@ -194,7 +195,7 @@ public class listview extends AdlibActivity {
 		gamename_escape_short = URLEncoder.encode(gamename_short);
 		gong_escape = URLEncoder.encode(gong);
 		play_video_escape = URLEncoder.encode(play_video);
-		music_video_escape = music_video;
+		music_video_escape = URLEncoder.encode(music_video);
 		content_name1_escape = URLEncoder.encode(content_name1);
 
 		keyword = URLEncoder.encode(keyword);
@@ -1012,7 +1013,7 @@ public class listview extends AdlibActivity {
 
 					}
 
-				} else if (!ad_on && data[3] != "onoff_action" && data[3] != "") { 
+				} else if (!ad_on && data[3] != "onoff_action" && !data[3].equals("")) { 
 					Intent in3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + data[3]));
 					startActivity(in3);
 
@@ -1185,14 +1186,15 @@ public class listview extends AdlibActivity {
 	}
 
 	/**
-	 * The back key shows the ad-library exit dialog. The event is still passed to super, which
-	 * handles it normally.
+	 * The back key shows the ad-library exit dialog and is consumed there, so the activity stays
+	 * until the dialog is answered. Other keys go to super.
 	 */
 	@Override
 	public boolean onKeyDown(int key, KeyEvent event) {
 
 		if (key == KeyEvent.KEYCODE_BACK) {
 			_amanager.showAdDialog("취소","확인","종료하시겠습니까?");
+			return true;
 		}
 		return super.onKeyDown(key, event);
 
@@ -1408,8 +1410,8 @@ public class listview extends AdlibActivity {
 			fis.close();
 
 			// The file always ends with '|', and String.split drops trailing empty strings, so no
-			// empty last record is produced. An empty file still yields one empty element, and its
-			// last_data[3] then throws, so the catch skips every following step.
+			// empty last record is produced. An empty file still yields one empty element, which
+			// is skipped as a malformed record.
 			String[] info_result = aaa.split("[|]");
 
 			Log.d("bb", aaa + " 파일 내용 데이타 출력");
@@ -1425,23 +1427,23 @@ public class listview extends AdlibActivity {
 					adapter.addItem(new IconTextItem(res
 							.getDrawable(R.drawable.empty), "직접 추가한 북마크",
 							"즐겨찾기 북마크를 추가해 보세요", "", ""));
+					bookmark_header_on = true;
 				}
 				
 
 				
-				// A record with fewer than four comma fields throws ArrayIndexOutOfBounds. This
-				// abandons the rest of the replay, including the trailing spacer rows and
-				// notifyDataSetChanged.
+				// A record with fewer than four comma fields is skipped, so the rest of the
+				// replay and the trailing spacer rows still follow.
 				String[] last_data = info_result[i].split(",");
 
-				if (last_data[3].equals("add")) {
+				if (last_data.length > 3 && last_data[3].equals("add")) {
 					
 					last_data[2] = last_data[2].replaceAll("http://", "");
 					adapter.addItem(new IconTextItem(
 							res.getDrawable(android.R.drawable.ic_menu_search),
 							last_data[0], last_data[1], last_data[2],
 							last_data[2]));
-				} else if (last_data[3].equals("del")) {
+				} else if (last_data.length > 3 && last_data[3].equals("del")) {
 					adapter.dellItem(Integer.valueOf(last_data[2]));
 				}
 				
@@ -1595,14 +1597,22 @@ public class listview extends AdlibActivity {
 							// after the new item, so the blanks always stay last. Deleting
 							// count_list-1 before count_list-2 keeps the second index valid; for
 							// 40 rows, index 39 goes and then 38. If the list held fewer than two
-							// rows, the indices would be negative.
+							// rows, the indices would be negative. A list without the bookmark
+							// header keeps its blanks and gets the header after them, as get_list
+							// lays it out, so saved deletion indexes match the replay.
 							int count_list = adapter.getCount();
 
 							Log.d("bb", Integer.toString(count_list) + "개");
 
-							// 목록 끝의 빈 항목 두 개를 지운다
-							adapter.dellItem(count_list - 1);
-							adapter.dellItem(count_list - 2);
+							if (bookmark_header_on) {
+								// 목록 끝의 빈 항목 두 개를 지운다
+								adapter.dellItem(count_list - 1);
+								adapter.dellItem(count_list - 2);
+							} else {
+								adapter.addItem(new IconTextItem(res.getDrawable(R.drawable.empty),
+										"직접 추가한 북마크", "즐겨찾기 북마크를 추가해 보세요", "", ""));
+								bookmark_header_on = true;
+							}
 
 							Integer num = count_list - 1;
 							Integer num2 = count_list - 2;
@@ -1628,12 +1638,10 @@ public class listview extends AdlibActivity {
 							}
 
 
-							// Commas and '|' are the file's delimiters. Only commas are removed
-							// here, so a '|' typed in a field splits the record on the next
-							// replay.
-							aaa = aaa.replace(",", "");
-							bbb = bbb.replace(",", "");
-							ccc = ccc.replace(",", "");
+							// Commas and '|' are the file's delimiters, so both are removed here.
+							aaa = aaa.replace(",", "").replace("|", "");
+							bbb = bbb.replace(",", "").replace("|", "");
+							ccc = ccc.replace(",", "").replace("|", "");
 							ccc = ccc.replace("http://", "");
 
 

@@ -40,7 +40,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 	private static CharSequence contentText;
 	CheckBox cb1, cb2, cb3, cb4, cb5;
 	CheckBox cb6;
-	private static RelativeLayout firstLayout, secondLayout, thirdLayout, fourthLayout;
+	private RelativeLayout firstLayout, secondLayout, thirdLayout, fourthLayout;
 	private static String str;
 	private boolean first_check;
 	private static Context context; 
@@ -137,6 +137,16 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 	}
 
+	/**
+	 * Posts notification 1 with the title, text and PendingIntent to _gate set by the caller.
+	 */
+	private void notifyHello() {
+		notification.contentIntent = contentIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
+		mNotificationManager.notify(HELLO_IDD, notification);
+	}
+
 	private void MoveNextView() {
 		m_viewFlipper.stopFlipping();
 		m_viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
@@ -182,7 +192,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				// Posting id 1 and cancelling it right away means only the ticker flashes. No
 				// notification stays shown, and any ongoing one from checkBox2 or checkBox3 is
 				// removed too, since all three share id 1.
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 				mNotificationManager.cancel(1);
 
 				BootUpReceiver create = new BootUpReceiver();
@@ -198,7 +208,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				contentTitle = appname + "시작" + " 되었습니다!";// 제목
 				contentText = appname + "-예약 자동 실행";// 내용
 				notification.flags = notification.FLAG_ONGOING_EVENT;
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 
 				BootUpReceiver create = new BootUpReceiver();
 
@@ -223,7 +233,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				contentTitle = appname + " 아이콘 등록이 중지되었습니다!";// 제목
 				contentText = appname;// 내용
 				notification.flags = notification.FLAG_ONGOING_EVENT;
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 
 				mNotificationManager.cancel(1);
 
@@ -237,7 +247,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				contentTitle = appname + " 시작 되었습니다!";// 제목
 				contentText = appname;// 내용
 				notification.flags = notification.FLAG_ONGOING_EVENT;
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 
 
 			}
@@ -262,7 +272,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				// Unlike the other branches, this cancels first and then posts, so a notification
 				// with the "stopped" title stays in the bar.
 				mNotificationManager.cancel(1);
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 
 			} else {
 				// status bar에 붙여질 아이콘
@@ -274,7 +284,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				contentTitle = appname + " 동작 감지 시작 되었습니다!";// 제목
 				contentText = appname;// 내용
 				notification.flags = notification.FLAG_ONLY_ALERT_ONCE;
-				mNotificationManager.notify(1, notification);
+				notifyHello();
 
 			}
 			Toast.makeText(this, "상태가 변경 되었습니다!.", Toast.LENGTH_SHORT).show();

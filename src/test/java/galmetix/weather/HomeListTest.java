@@ -165,19 +165,27 @@ public class HomeListTest {
 		((EditText) add.findViewById(R.id.editText3)).setText("http://www.weather.go.kr");
 		press(add, DialogInterface.BUTTON_POSITIVE);
 
-		assertEquals(count + 1, home.adapter.getCount());
-		assertArrayEquals(new String[] { "날씨누리", "메모", "추가됨", "www.weather.go.kr" }, data(home, count - 2));
-		assertEquals("", data(home, count)[0]);
+		assertEquals(count + 4, home.adapter.getCount());
+		assertEquals("직접 추가한 북마크", data(home, count)[0]);
+		assertArrayEquals(new String[] { "날씨누리", "메모", "추가됨", "www.weather.go.kr" }, data(home, count + 1));
+		assertEquals("", data(home, count + 2)[0]);
 
 		press(longClick(home, 0), DialogInterface.BUTTON_POSITIVE);
 		add = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) add.findViewById(R.id.editText1)).setText("");
-		((EditText) add.findViewById(R.id.editText2)).setText("비");
+		((EditText) add.findViewById(R.id.editText2)).setText("비|눈");
 		press(add, DialogInterface.BUTTON_POSITIVE);
 
-		assertEquals("사이트명을 입력하지 않았습니다", data(home, count - 1)[0]);
-		assertEquals("날씨누리,메모,www.weather.go.kr,add|사이트명을 입력하지 않았습니다,비,www.weather.go.kr,add|",
+		assertEquals("사이트명을 입력하지 않았습니다", data(home, count + 2)[0]);
+		assertEquals("날씨누리,메모,www.weather.go.kr,add|사이트명을 입력하지 않았습니다,비눈,www.weather.go.kr,add|",
 				listFile(app));
+
+		press(longClick(home, count + 1), DialogInterface.BUTTON_NEUTRAL);
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		listview restarted = launch();
+		assertEquals(home.adapter.getCount(), restarted.adapter.getCount());
+		assertEquals(-1, row(restarted, 0, "날씨누리"));
+		assertEquals("비눈", data(restarted, count + 1)[1]);
 	}
 
 	@Test
@@ -256,7 +264,7 @@ public class HomeListTest {
 	}
 
 	@Test
-	public void backShowsTheExitDialogThenLeaves() {
+	public void backAsksBeforeLeaving() {
 		listview home = launch();
 		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -264,6 +272,11 @@ public class HomeListTest {
 		assertTrue(exit.isShowing());
 
 		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(home.isFinishing());
+		press(exit, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(home.isFinishing());
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(home.isFinishing());
 	}
 }

@@ -70,6 +70,9 @@ public class SettingsTest {
 
 		settings.findViewById(R.id.checkBox2).performClick();
 		assertEquals("날씨모아 시작!", notification1().tickerText.toString());
+		assertEquals("날씨모아 시작 되었습니다!", shadowOf(notification1()).getContentTitle());
+		Intent target = shadowOf(notification1().contentIntent).getSavedIntent();
+		assertEquals(_gate.class.getName(), target.getComponent().getClassName());
 		settings.findViewById(R.id.checkBox2).performClick();
 		assertNull(notification1());
 
