@@ -1424,10 +1424,7 @@ public class listview extends AdlibActivity {
 				
 				// The header row is added only when the file yields at least one record.
 				if (i==0){
-					adapter.addItem(new IconTextItem(res
-							.getDrawable(R.drawable.empty), "직접 추가한 북마크",
-							"즐겨찾기 북마크를 추가해 보세요", "", ""));
-					bookmark_header_on = true;
+					addBookmarkHeader();
 				}
 				
 
@@ -1471,6 +1468,16 @@ public class listview extends AdlibActivity {
 
 		return true;
 
+	}
+
+	/**
+	 * Adds the row that heads the user's bookmarks; get_list and the add-site dialog both use it,
+	 * so the list has the same layout either way.
+	 */
+	private void addBookmarkHeader() {
+		adapter.addItem(new IconTextItem(res.getDrawable(R.drawable.empty), "직접 추가한 북마크",
+				"즐겨찾기 북마크를 추가해 보세요", "", ""));
+		bookmark_header_on = true;
 	}
 
 	@Override
@@ -1609,9 +1616,7 @@ public class listview extends AdlibActivity {
 								adapter.dellItem(count_list - 1);
 								adapter.dellItem(count_list - 2);
 							} else {
-								adapter.addItem(new IconTextItem(res.getDrawable(R.drawable.empty),
-										"직접 추가한 북마크", "즐겨찾기 북마크를 추가해 보세요", "", ""));
-								bookmark_header_on = true;
+								addBookmarkHeader();
 							}
 
 							Integer num = count_list - 1;
