@@ -57,7 +57,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 		m_viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
 		m_viewFlipper.setOnTouchListener(MyTouchListener);
 
-		// Auto-flipping starts before the animations are set. MoveNextView and MovewPreviousView
+		// Auto-flipping starts before the animations are set. MoveNextView and MovePreviousView
 		// reload the animations in each direction before every manual move.
 		m_viewFlipper.startFlipping();
 		m_viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
@@ -68,17 +68,16 @@ public class viewconfig extends Activity implements View.OnClickListener {
 		firstLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		firstLayout.setVisibility(RelativeLayout.VISIBLE);
 		context = this.getApplicationContext();
-		getIntent();
 
 	
 		// checkBox1 and checkBox4 backgrounds are made translucent (alpha 80 out of 255). Any view
 		// sharing the same Drawable state may be affected too.
-		Drawable d_button6 = findViewById(R.id.checkBox1).getBackground();
-		Drawable d_layout = findViewById(R.id.checkBox4).getBackground();
-		d_button6.setAlpha(80);
-		d_layout.setAlpha(80);
-		d_button6.invalidateSelf();
-		d_layout.invalidateSelf();
+		Drawable checkBox1Background = findViewById(R.id.checkBox1).getBackground();
+		Drawable checkBox4Background = findViewById(R.id.checkBox4).getBackground();
+		checkBox1Background.setAlpha(80);
+		checkBox4Background.setAlpha(80);
+		checkBox1Background.invalidateSelf();
+		checkBox4Background.invalidateSelf();
 
 		// 경보등록
 		String ns = Context.NOTIFICATION_SERVICE;
@@ -156,7 +155,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 		m_viewFlipper.showNext();
 	}
 
-	private void MovewPreviousView() {
+	private void MovePreviousView() {
 		m_viewFlipper.stopFlipping();
 		m_viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
 				R.anim.appear_from_left));
@@ -187,15 +186,13 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				notification = new Notification(icon, tickerText, when);
 				contentTitle = appname + " 자동시작 중지됨.";// 제목
 				contentText = appname;// 내용
-				notification.flags = notification.FLAG_ONGOING_EVENT;
+				notification.flags = Notification.FLAG_ONGOING_EVENT;
 
 				// Posting id 1 and cancelling it right away means only the ticker flashes. No
 				// notification stays shown, and any ongoing one from checkBox2 or checkBox3 is
 				// removed too, since all three share id 1.
 				notifyHello();
-				mNotificationManager.cancel(1);
-
-				BootUpReceiver create = new BootUpReceiver();
+				mNotificationManager.cancel(HELLO_IDD);
 
 			} else {
 
@@ -207,10 +204,8 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				notification = new Notification(icon, tickerText, when);
 				contentTitle = appname + "시작" + " 되었습니다!";// 제목
 				contentText = appname + "-예약 자동 실행";// 내용
-				notification.flags = notification.FLAG_ONGOING_EVENT;
+				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				notifyHello();
-
-				BootUpReceiver create = new BootUpReceiver();
 
 			}
 			Toast.makeText(this, "상태가 변경 되었습니다!.", Toast.LENGTH_SHORT).show();
@@ -232,10 +227,10 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 				contentTitle = appname + " 아이콘 등록이 중지되었습니다!";// 제목
 				contentText = appname;// 내용
-				notification.flags = notification.FLAG_ONGOING_EVENT;
+				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				notifyHello();
 
-				mNotificationManager.cancel(1);
+				mNotificationManager.cancel(HELLO_IDD);
 
 			} else {
 				// status bar에 붙여질 아이콘
@@ -246,7 +241,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 				contentTitle = appname + " 시작 되었습니다!";// 제목
 				contentText = appname;// 내용
-				notification.flags = notification.FLAG_ONGOING_EVENT;
+				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				notifyHello();
 
 
@@ -268,10 +263,10 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 				contentTitle = appname + "가 중지되었습니다!";// 제목
 				contentText = appname;// 내용
-				notification.flags = notification.FLAG_ONLY_ALERT_ONCE;
+				notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
 				// Unlike the other branches, this cancels first and then posts, so a notification
 				// with the "stopped" title stays in the bar.
-				mNotificationManager.cancel(1);
+				mNotificationManager.cancel(HELLO_IDD);
 				notifyHello();
 
 			} else {
@@ -283,7 +278,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 				contentTitle = appname + " 동작 감지 시작 되었습니다!";// 제목
 				contentText = appname;// 내용
-				notification.flags = notification.FLAG_ONLY_ALERT_ONCE;
+				notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
 				notifyHello();
 
 			}
@@ -362,7 +357,7 @@ public class viewconfig extends Activity implements View.OnClickListener {
 				if (nTouchPosX < m_nPreTouchPosX)
 					MoveNextView();
 				else if (nTouchPosX > m_nPreTouchPosX)
-					MovewPreviousView();
+					MovePreviousView();
 
 				// Any completed swipe also stops auto-flipping for good, even when the X did not
 				// change.
@@ -384,7 +379,6 @@ public class viewconfig extends Activity implements View.OnClickListener {
 
 		
 		boolean result = false;
-		Context mCon = getApplicationContext();
 
 		switch (keyCode) {
 		// Back finishes this activity and consumes the key. Other keys go to the default handling.
