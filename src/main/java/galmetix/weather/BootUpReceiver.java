@@ -18,7 +18,6 @@ public class BootUpReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 
 		prefs = context.getSharedPreferences("key_check1", 0);
-		prefs.edit();	
 		key_check1_boolean = prefs.getBoolean("key_check1", false);
    
 		if(key_check1_boolean){

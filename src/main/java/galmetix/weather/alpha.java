@@ -42,13 +42,11 @@ public class alpha extends Activity{
 			mNotificationManager = (NotificationManager) getSystemService(ns);
 
 			int icon = R.drawable.notifi;
-			CharSequence tickerText = ((CharSequence)("start up "+ appname + " 시작!"));
+			CharSequence tickerText = "start up "+ appname + " 시작!";
 			long when = System.currentTimeMillis();
 
 
 			notification = new Notification(icon, tickerText, when);
-
-			Context context = getApplicationContext();
 
 			Intent notificationIntent = new Intent(this, _gate.class);
 
