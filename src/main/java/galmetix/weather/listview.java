@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -48,7 +47,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.Calendar;
-import java.util.Locale;
 
 public class listview extends AdlibActivity {
 
@@ -277,8 +275,6 @@ public class listview extends AdlibActivity {
 			editss.putBoolean("key_check5", false);
 			editss.commit();
 
-			new BootUpReceiver();
-
 			prefs = getSharedPreferences("pref", 0);
 			SharedPreferences.Editor edit = prefs.edit();
 			edit.putLong("install_date", System.currentTimeMillis());
@@ -406,11 +402,6 @@ public class listview extends AdlibActivity {
 		imagebutton_help.setOnClickListener(MYclickListener);
 
 		
-		Locale systemLocale = getResources().getConfiguration().locale;
-		systemLocale.getDisplayCountry();
-		systemLocale.getCountry();
-		systemLocale.getLanguage();
-
 		/* 모바일 홈페이지 */
 		adapter.addItem(new IconTextItem(res.getDrawable(R.drawable.top_mobile),
 				" ", "", "", "m.kma.go.kr/m/index.jsp"));
@@ -844,8 +835,8 @@ public class listview extends AdlibActivity {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int index, long id) {
 
-				IconTextItem Item = (IconTextItem) adapter.getItem(index);
-				final String[] data = Item.getData();
+				IconTextItem item = (IconTextItem) adapter.getItem(index);
+				final String[] data = item.getData();
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						listview.this)
@@ -855,7 +846,7 @@ public class listview extends AdlibActivity {
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dlg,
 											int sumthin) {
-										showDialog(0);
+										showDialog(DIALOG_1);
 									}
 								})
 						.setNegativeButton("초기화",
@@ -966,8 +957,8 @@ public class listview extends AdlibActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) { // 하단 메뉴 클릭시
 
-				IconTextItem Item = (IconTextItem) adapter.getItem(position);
-				final String[] data = Item.getData();
+				IconTextItem item = (IconTextItem) adapter.getItem(position);
+				final String[] data = item.getData();
 
 				if (data[0].equals("YouTube")) {
 
@@ -1361,12 +1352,6 @@ public class listview extends AdlibActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 
-		WindowManager wm = (WindowManager) getApplicationContext()
-				.getSystemService(WINDOW_SERVICE);
-		Display display = wm.getDefaultDisplay();
-		display.getWidth();
-		display.getHeight();
-
 		if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
 			current_direction = "portrait";
@@ -1405,22 +1390,22 @@ public class listview extends AdlibActivity {
 
 			}
 
-			String aaa = new String(data);
+			String contents = new String(data);
 
 			fis.close();
 
 			// The file always ends with '|', and String.split drops trailing empty strings, so no
 			// empty last record is produced. An empty file still yields one empty element, which
 			// is skipped as a malformed record.
-			String[] info_result = aaa.split("[|]");
+			String[] records = contents.split("[|]");
 
-			Log.d("bb", aaa + " 파일 내용 데이타 출력");
+			Log.d("bb", contents + " 파일 내용 데이타 출력");
 
 			Log.d("bb", "여기까지");
 			
-			int info_result_count = info_result.length;
+			int record_count = records.length;
 			
-			for (int i = 0; i < info_result_count; i++) {
+			for (int i = 0; i < record_count; i++) {
 				
 				// The header row is added only when the file yields at least one record.
 				if (i==0){
@@ -1431,22 +1416,22 @@ public class listview extends AdlibActivity {
 				
 				// A record with fewer than four comma fields is skipped, so the rest of the
 				// replay and the trailing spacer rows still follow.
-				String[] last_data = info_result[i].split(",");
+				String[] fields = records[i].split(",");
 
-				if (last_data.length > 3 && last_data[3].equals("add")) {
+				if (fields.length > 3 && fields[3].equals("add")) {
 					
-					last_data[2] = last_data[2].replaceAll("http://", "");
+					fields[2] = fields[2].replaceAll("http://", "");
 					adapter.addItem(new IconTextItem(
 							res.getDrawable(android.R.drawable.ic_menu_search),
-							last_data[0], last_data[1], last_data[2],
-							last_data[2]));
-				} else if (last_data.length > 3 && last_data[3].equals("del")) {
-					adapter.dellItem(Integer.valueOf(last_data[2]));
+							fields[0], fields[1], fields[2],
+							fields[2]));
+				} else if (fields.length > 3 && fields[3].equals("del")) {
+					adapter.dellItem(Integer.valueOf(fields[2]));
 				}
 				
 				// Two blank rows finish the list. The add-site dialog assumes they are the last
 				// two items and deletes them before appending.
-				if ((i+1)==info_result_count){ // 마지막에는 여백두개 넣어주기.
+				if ((i+1)==record_count){ // 마지막에는 여백두개 넣어주기.
 					adapter.addItem(new IconTextItem( // 마지막에 빈공간 넣어주기로.
 							res.getDrawable(R.drawable.empty), "", "", "", ""));		
 					adapter.addItem(new IconTextItem( // 마지막에 빈공간 넣어주기로.
@@ -1561,8 +1546,6 @@ public class listview extends AdlibActivity {
 
 		long when = System.currentTimeMillis();
 
-		new Notification(icon, tickerText, when);
-
 		Notification notification = new Notification(icon, tickerText, when);
 
 		notificationIntent = new Intent(this, _gate.class);
@@ -1581,12 +1564,12 @@ public class listview extends AdlibActivity {
 			final LinearLayout linear = (LinearLayout) inflater.inflate(
 					R.layout.customdialog, null);
 
-			AlertDialog.Builder buider = new AlertDialog.Builder(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-			buider.setTitle("사이트 추가").setIcon(
+			builder.setTitle("사이트 추가").setIcon(
 					android.R.drawable.ic_menu_edit);
-			buider.setView(linear);
-			buider.setPositiveButton("확인",
+			builder.setView(linear);
+			builder.setPositiveButton("확인",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 
@@ -1619,11 +1602,6 @@ public class listview extends AdlibActivity {
 								addBookmarkHeader();
 							}
 
-							Integer num = count_list - 1;
-							Integer num2 = count_list - 2;
-							num.toString();
-							num2.toString();
-
 							adapter.notifyDataSetChanged();
 							
 							
@@ -1631,30 +1609,30 @@ public class listview extends AdlibActivity {
 							
 				
 
-							String aaa = editText1.getText().toString();
-							String bbb = editText2.getText().toString();
-							String ccc = editText3.getText().toString();
+							String name = editText1.getText().toString();
+							String memo = editText2.getText().toString();
+							String address = editText3.getText().toString();
 
 							if (editText1.getText().toString().equals("")) {
-								aaa = "사이트명을 입력하지 않았습니다";
+								name = "사이트명을 입력하지 않았습니다";
 							}
 							if (editText2.getText().toString().equals("")) {
-								bbb = "메모";
+								memo = "메모";
 							}
 
 
 							// Commas and '|' are the file's delimiters, so both are removed here.
-							aaa = aaa.replace(",", "").replace("|", "");
-							bbb = bbb.replace(",", "").replace("|", "");
-							ccc = ccc.replace(",", "").replace("|", "");
-							ccc = ccc.replace("http://", "");
+							name = name.replace(",", "").replace("|", "");
+							memo = memo.replace(",", "").replace("|", "");
+							address = address.replace(",", "").replace("|", "");
+							address = address.replace("http://", "");
 
 
 							try {
-								FileOutputStream fos = (FileOutputStream) openFileOutput(
+								FileOutputStream fos = openFileOutput(
 										"list.txt", Activity.MODE_APPEND);
 
-								String appendfile = aaa + "," + bbb + "," + ccc
+								String appendfile = name + "," + memo + "," + address
 										+ "," + "add|";
 
 								fos.write(appendfile.getBytes());
@@ -1682,7 +1660,7 @@ public class listview extends AdlibActivity {
 
 							adapter.addItem(new IconTextItem(
 									res.getDrawable(android.R.drawable.ic_menu_search),
-									aaa, bbb, "추가됨", ccc)); 
+									name, memo, "추가됨", address)); 
 									
 							adapter.addItem(new IconTextItem(
 									res.getDrawable(R.drawable.empty), "", "",
@@ -1700,8 +1678,8 @@ public class listview extends AdlibActivity {
 									.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL); // 최하단부로 보내준다
 						}
 					});
-			buider.setNegativeButton("취소", null);
-			dialog = buider.create();
+			builder.setNegativeButton("취소", null);
+			dialog = builder.create();
 
 			break;
 		default:
@@ -1732,7 +1710,7 @@ public class listview extends AdlibActivity {
 			switch (v.getId()) {
 
 			case R.id.imageButton_add:
-				showDialog(0);
+				showDialog(DIALOG_1);
 				break;
 
 			}
@@ -1770,17 +1748,11 @@ public class listview extends AdlibActivity {
 	protected void onPause() {
 	
 
-		if (ad_on) {
-			isFinishing();
-		}
-
 		super.onPause();
 	}
 	
 	  @Override
 	  public void onResume() {
-		  dpToPx(35);
-		  dpToPx(90);
 		  
 	    super.onResume();  
 	  }
