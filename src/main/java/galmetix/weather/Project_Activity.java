@@ -96,7 +96,7 @@ public class Project_Activity extends AdlibActivity implements
 	String current_direction = "portrait";
 	private LinearLayout m_LinearLayout;
 	private int m_nOldRotation;
-	private Sensor accelerormeterSensor;
+	private Sensor accelerometerSensor;
 	private static RelativeLayout adLayout1, adLayout2,adLayout3, adLayout4;
 	private static SharedPreferences prefs;
 	private SensorManager sensorManager;
@@ -232,9 +232,6 @@ public class Project_Activity extends AdlibActivity implements
 		prefs = getSharedPreferences("key_check3", 0);
 		zindong = prefs.getBoolean("key_check3", false);
 
-		prefs = getSharedPreferences("key_check1", 0);
-		prefs.getBoolean("key_check1", false);
-
 		prefs = getSharedPreferences("key_check5", 0);
 		start_scale_mode = prefs.getBoolean("key_check5", false);
 
@@ -333,7 +330,7 @@ public class Project_Activity extends AdlibActivity implements
 		home.setOnClickListener(MYclickListener);
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		accelerormeterSensor = sensorManager
+		accelerometerSensor = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
 		m_LinearLayout = (LinearLayout) findViewById(R.id.linear1);
@@ -344,7 +341,6 @@ public class Project_Activity extends AdlibActivity implements
 		adNoticeText = (TextView) findViewById(R.id.textView1);
 		adNoticeText.setVisibility(View.INVISIBLE);
 
-		this.getApplicationContext();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		prefs = getSharedPreferences("pref", 0);
 		install_date = prefs.getLong("install_date", 0);
@@ -397,7 +393,6 @@ public class Project_Activity extends AdlibActivity implements
 		AlertDialog alertDialog2 = new AlertDialog.Builder(Project_Activity.this)
 				.create();
 
-		this.getApplicationContext();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		m_webView = (WebView) findViewById(R.id.webView_id);
 
@@ -873,8 +868,6 @@ public class Project_Activity extends AdlibActivity implements
 				}catch (Exception e) {
 					Toast.makeText(activity, "로딩오류" + e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
-
-				ad_on.booleanValue();
 
 				return true;
 
@@ -1524,8 +1517,6 @@ public class Project_Activity extends AdlibActivity implements
 		mHandler.removeMessages(0);
 		unregisterReceiver(screenonoff);
 
-		ad_on.booleanValue();
-
 		super.onDestroy();
 
 	}
@@ -1536,8 +1527,6 @@ public class Project_Activity extends AdlibActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		boolean isBackButtonUsed = false;
-
-		this.getApplicationContext();
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 
@@ -1688,14 +1677,6 @@ public class Project_Activity extends AdlibActivity implements
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 
-		Display display = ((WindowManager) getApplicationContext()
-				.getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-
-		@SuppressWarnings("unused")
-		int width = display.getWidth();
-		@SuppressWarnings("unused")
-		int height = display.getHeight();
-
 		if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			current_direction = "portrait";
 
@@ -1768,8 +1749,8 @@ public class Project_Activity extends AdlibActivity implements
 	public void onStart() {
 		super.onStart();
 
-		if (accelerormeterSensor != null && zindong == true) {
-			sensorManager.registerListener(this, accelerormeterSensor,
+		if (accelerometerSensor != null && zindong == true) {
+			sensorManager.registerListener(this, accelerometerSensor,
 					SensorManager.SENSOR_DELAY_GAME);
 		}
 	}
@@ -1789,8 +1770,8 @@ public class Project_Activity extends AdlibActivity implements
 		prefs = getSharedPreferences("key_check3", 0);
 		zindong = prefs.getBoolean("key_check3", false);
 
-		if (accelerormeterSensor != null && zindong == true) {
-			sensorManager.registerListener(this, accelerormeterSensor,
+		if (accelerometerSensor != null && zindong == true) {
+			sensorManager.registerListener(this, accelerometerSensor,
 					SensorManager.SENSOR_DELAY_GAME);
 		}
 
@@ -1829,20 +1810,18 @@ public class Project_Activity extends AdlibActivity implements
 		switch (event.sensor.getType()) {
 		case Sensor.TYPE_ACCELEROMETER:
 			long currentTime = System.currentTimeMillis();
-			long gabOfTime = (currentTime - lastTime);
-			if (gabOfTime > 50) {
+			long gapOfTime = (currentTime - lastTime);
+			if (gapOfTime > 50) {
 				lastTime = currentTime;
 				x = event.values[DATA_X];
 				y = event.values[DATA_Y];
 				z = event.values[DATA_Z];
 
 				speed = Math.abs(x + y + z - lastX - lastY - lastZ)
-						/ gabOfTime * 10000;
+						/ gapOfTime * 10000;
 
 				// a shake reloads the current page
 				if (speed > SHAKE_THRESHOLD) {
-
-					long[] pattern = { 10, 10, 10, 10, 10, 10 };
 
 					count = count + 1;
 					if (count > 3 && count <= 6) {
@@ -1857,7 +1836,6 @@ public class Project_Activity extends AdlibActivity implements
 
 					}
 
-					String video_num = Integer.toString(count);
 					webView.loadUrl("javascript:window.location.reload();");
 
 				}
@@ -1875,7 +1853,6 @@ public class Project_Activity extends AdlibActivity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			context.getResources();
 			Toast toast = Toast.makeText(getApplicationContext(), "Download complete.",
 					Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
@@ -2120,7 +2097,6 @@ public class Project_Activity extends AdlibActivity implements
 	public boolean notifi(Context context) {
 		boolean isok = false;
 
-		this.getApplicationContext();
 		Intent intent = getIntent();
 		String appname = getResources().getString(R.string.app_name);
 
