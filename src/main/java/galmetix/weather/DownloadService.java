@@ -275,8 +275,6 @@ public class DownloadService extends Service {
 				} else {
 					Log.d("FILE-DELETE", "NO");
 				}
-				File sdcard_file = new File(root.getAbsolutePath() + "/" + fileName);
-				File out_file = new File(root.getAbsolutePath() + "/" + "some.pdf");
 			}
 
 		} catch (Exception e) {
@@ -304,69 +302,68 @@ public class DownloadService extends Service {
 		String fileExtend;
 		fileLinkIntent.addCategory(Intent.CATEGORY_DEFAULT);
 
-		File fileURI = new File(strFolder, strFile);
+		File file = new File(strFolder, strFile);
 
-		Uri fileUri = Uri.fromFile(fileURI);
 		Log.d("bb", "zzz");
-		fileExtend = getExtension(fileURI.getAbsolutePath()).replaceAll("\"", "");
+		fileExtend = getExtension(file.getAbsolutePath()).replaceAll("\"", "");
 		strFolder = strFolder.replaceAll("\"", "");
 		
 		Log.d("bb", fileExtend);
 					
 		if (fileExtend.equalsIgnoreCase("mp3")) {
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "audio/*");
+			fileLinkIntent.setDataAndType(Uri.fromFile(file), "audio/*");
 
 		} else if (fileExtend.equalsIgnoreCase("mp4")) {
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "video/*");
+			fileLinkIntent.setDataAndType(Uri.fromFile(file), "video/*");
 
 		} else if (fileExtend.equalsIgnoreCase("jpg")
 				|| fileExtend.equalsIgnoreCase("jpeg")
 				|| fileExtend.equalsIgnoreCase("gif")
 				|| fileExtend.equalsIgnoreCase("png")
 				|| fileExtend.equalsIgnoreCase("bmp")) {
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "image/*");
+			fileLinkIntent.setDataAndType(Uri.fromFile(file), "image/*");
 
 		} else if (fileExtend.equalsIgnoreCase("txt")) {
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI), "text/*");
+			fileLinkIntent.setDataAndType(Uri.fromFile(file), "text/*");
 
 		} else if (fileExtend.equalsIgnoreCase("doc")
 				|| fileExtend.equalsIgnoreCase("docx")) {
 			// / WORD파일 실행가능 어플 조회를 위한 Uri 변수 설정
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/msword");
 
 		} else if (fileExtend.equalsIgnoreCase("xls")
 				|| fileExtend.equalsIgnoreCase("xlsx")) {
 			// / EXCEL파일 실행가능 어플 조회를 위한 Uri 변수 설정
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/vnd.ms-excel");
 
 		} else if (fileExtend.equalsIgnoreCase("ppt")
 				|| fileExtend.equalsIgnoreCase("pptx")) {
 			// / PPT파일 실행가능 어플 조회를 위한 Uri 변수 설정
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/vnd.ms-powerpoint");
 
 		} else if (fileExtend.equalsIgnoreCase("pdf")) {
 			// / PDF파일 실행가능 어플 조회를 위한 Uri 변수 설정
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/pdf");
 
 		} else if (fileExtend.equalsIgnoreCase("hwp")) {
 			// / 한글파일 실행가능 어플 조회를 위한 Uri 변수 설정
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/haansofthwp");
 
 		} else if (fileExtend.equalsIgnoreCase("apk")) {
 
 			Log.d("bb", strFolder);
 
-			fileLinkIntent.setDataAndType(Uri.fromFile(fileURI),
+			fileLinkIntent.setDataAndType(Uri.fromFile(file),
 					"application/vnd.android.package-archive");
 		}
 
