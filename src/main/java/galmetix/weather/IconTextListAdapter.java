@@ -24,7 +24,7 @@ public class IconTextListAdapter extends BaseAdapter {
 		mItems.add(item);
 	}
 
-	public void dellItem(int position) {
+	public void removeItem(int position) {
 		mItems.remove(position);
 	}
 

@@ -895,7 +895,7 @@ public class listview extends AdlibActivity {
 											DialogInterface dialog, int which) {
 										myListview
 												.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL); 
-										adapter.dellItem(index);
+										adapter.removeItem(index);
 										adapter.notifyDataSetChanged(); 
 										Toast toast = Toast
 												.makeText(
@@ -1426,7 +1426,7 @@ public class listview extends AdlibActivity {
 							fields[0], fields[1], fields[2],
 							fields[2]));
 				} else if (fields.length > 3 && fields[3].equals("del")) {
-					adapter.dellItem(Integer.valueOf(fields[2]));
+					adapter.removeItem(Integer.valueOf(fields[2]));
 				}
 				
 				// Two blank rows finish the list. The add-site dialog assumes they are the last
@@ -1596,8 +1596,8 @@ public class listview extends AdlibActivity {
 
 							if (bookmark_header_on) {
 								// 목록 끝의 빈 항목 두 개를 지운다
-								adapter.dellItem(count_list - 1);
-								adapter.dellItem(count_list - 2);
+								adapter.removeItem(count_list - 1);
+								adapter.removeItem(count_list - 2);
 							} else {
 								addBookmarkHeader();
 							}
