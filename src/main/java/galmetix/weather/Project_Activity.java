@@ -316,18 +316,18 @@ public class Project_Activity extends AdlibActivity implements
 		linear_menu = (LinearLayout) findViewById(R.id.linear_menu);
 		linear_hidden = (LinearLayout) findViewById(R.id.linear_hidden);
 
-		back.setOnClickListener(MYclickListener);
-		next.setOnClickListener(MYclickListener);
-		close.setOnClickListener(MYclickListener);
-		openwindow.setOnClickListener(MYclickListener);
-		close_menu.setOnClickListener(MYclickListener);
+		back.setOnClickListener(MyClickListener);
+		next.setOnClickListener(MyClickListener);
+		close.setOnClickListener(MyClickListener);
+		openwindow.setOnClickListener(MyClickListener);
+		close_menu.setOnClickListener(MyClickListener);
 
-		copyurl.setOnClickListener(MYclickListener);
-		up.setOnClickListener(MYclickListener);
-		config.setOnClickListener(MYclickListener);
-		share.setOnClickListener(MYclickListener);
-		refresh.setOnClickListener(MYclickListener);
-		home.setOnClickListener(MYclickListener);
+		copyurl.setOnClickListener(MyClickListener);
+		up.setOnClickListener(MyClickListener);
+		config.setOnClickListener(MyClickListener);
+		share.setOnClickListener(MyClickListener);
+		refresh.setOnClickListener(MyClickListener);
+		home.setOnClickListener(MyClickListener);
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		accelerometerSensor = sensorManager
@@ -1903,7 +1903,7 @@ public class Project_Activity extends AdlibActivity implements
 		}
 	};
 
-	View.OnClickListener MYclickListener = new View.OnClickListener() {
+	View.OnClickListener MyClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

@@ -398,8 +398,8 @@ public class listview extends AdlibActivity {
 
 		imagebutton_add.setOnTouchListener(MyTouchListener);
 
-		framelayout.setOnClickListener(MYclickListener);
-		imagebutton_help.setOnClickListener(MYclickListener);
+		framelayout.setOnClickListener(MyClickListener);
+		imagebutton_help.setOnClickListener(MyClickListener);
 
 		
 		/* 모바일 홈페이지 */
@@ -1719,7 +1719,7 @@ public class listview extends AdlibActivity {
 		}
 	};
 
-	View.OnClickListener MYclickListener = new View.OnClickListener() {
+	View.OnClickListener MyClickListener = new View.OnClickListener() {
 
 		public void onClick(View v) {
 
