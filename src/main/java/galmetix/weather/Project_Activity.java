@@ -468,12 +468,10 @@ public class Project_Activity extends AdlibActivity implements
 
 		String android_version = "";
 		String android_version2 = "";
-		int i = 0;
 		String token = null;
 
 		// the ';'-separated part of the user agent that starts with "Android " carries the version
 		while (st.hasMoreTokens()) {
-			i++;
 			token = st.nextToken().trim();
 			if (token.startsWith("Android ")) {
 				android_version = token.substring(8, Math.min(10, token.length()));
